@@ -1,0 +1,43 @@
+package com.bralatro.organizational.remote.model;
+
+import java.io.Serializable;
+
+/**
+ * <p>
+ * <b>An organization, as the services hand it on; equal when the ids are.</b>
+ * </p>
+ */
+public class WireOrganization implements Serializable {
+
+    private static final long serialVersionUID = -2950637342712851162L;
+
+    private String id;
+
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WireOrganization && java.util.Objects.equals(id, ((WireOrganization) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
+}
