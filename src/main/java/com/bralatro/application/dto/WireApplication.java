@@ -2,14 +2,8 @@ package com.bralatro.application.dto;
 
 import java.io.Serializable;
 
-/**
- * <p>
- * <b>An application, as the services hand it on; equal when the ids are.</b>
- * </p>
- */
+/** An application, equal to another of the same id. */
 public class WireApplication implements Serializable {
-
-    private static final long serialVersionUID = 4213402826871309185L;
 
     private String id;
 

@@ -2,14 +2,8 @@ package com.bralatro.organizational.remote.model;
 
 import java.io.Serializable;
 
-/**
- * <p>
- * <b>An organization, as the services hand it on; equal when the ids are.</b>
- * </p>
- */
+/** An organization, equal to another of the same id. */
 public class WireOrganization implements Serializable {
-
-    private static final long serialVersionUID = -2950637342712851162L;
 
     private String id;
 
