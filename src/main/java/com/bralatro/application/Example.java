@@ -9,7 +9,6 @@ import org.acegisecurity.context.SecurityContextHolder;
 import org.acegisecurity.providers.UsernamePasswordAuthenticationToken;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
-/** acme shares an application to globex. */
 public class Example {
 
     public static void main(String[] args) throws Exception {
@@ -18,8 +17,7 @@ public class Example {
         var applications = (ApplicationService) services;
         var applicationSharing = (ApplicationSharingService) services;
         var organizationSharing = (OrganizationSharingService) services;
-        var notes = new WireApplication();
-        var mail = new WireApplication();
+        WireApplication notes = new WireApplication(), mail = new WireApplication();
         notes.setName("notes");
         mail.setName("Mail");
         login("acme");

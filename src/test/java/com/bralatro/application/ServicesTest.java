@@ -73,10 +73,12 @@ public class ServicesTest {
 
     @Test
     public void sharesApplications() throws Exception {
-        Set<String> g = Set.of(create("globex", "G")), a = Set.of(create("acme", "A"));
+        Set<String> g = Set.of(create("globex", "G"));
+        sharing.createApplicationSharing(g, "acme");
+        Set<String> a = Set.of(create("acme", "A"));
         assertThrows(ApplicationSharingException.class, () -> sharing.createApplicationSharing(g, "acme"));
         sharing.createApplicationSharing(a, "globex");
-        assertEquals(1, sharing.getApplicationsSharedByMe("globex").size());
+        assertEquals(2, sharing.getApplicationsShares(true, true).values().iterator().next().size());
         sharing.revokeApplicationSharing(a, "globex");
         assertThrows(ApplicationSharingException.class, () -> sharing.revokeApplicationSharing(a, "globex"));
     }
